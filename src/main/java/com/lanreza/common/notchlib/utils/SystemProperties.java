@@ -1,0 +1,25 @@
+package com.lanreza.common.notchlib.utils;
+
+import java.lang.reflect.Method;
+
+/**
+ * 查看系统属性
+ */
+public class SystemProperties {
+    /**
+     * Reads a system property by reflection. Any failure is logged and yields an empty string.
+     */
+    public static String get(String key) {
+        String ret = "";
+        try {
+            Class<?> SystemPropertiesClass = Class.forName("android.os.SystemProperties");
+            Method getMethod = SystemPropertiesClass.getMethod("get",
+                    String.class);
+            ret = (String) getMethod.invoke(SystemPropertiesClass.newInstance(),
+                    key);
+        } catch (Exception e) {
+            LogUtils.e("get SystemProperties error: " + e.getMessage());
+        }
+        return ret;
+    }
+}
