@@ -12,4 +12,9 @@ public class LogUtils {
     {
         Log.i(TAG, msg);
     }
+
+    public static void e(String msg)
+    {
+        Log.e(TAG, msg);
+    }
 }

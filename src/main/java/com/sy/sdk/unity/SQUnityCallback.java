@@ -150,6 +150,6 @@ public class SQUnityCallback implements ISQBusinessCallback {
 
     @Override
     public void onReceiveTransmitMessage(String jsonString) {
-        invokeUnityMethod("CallLogoutFail", jsonString);
+        invokeUnityMethod("CallReceiveTransmitMessage", jsonString);
     }
 }

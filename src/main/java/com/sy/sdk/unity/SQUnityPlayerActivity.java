@@ -35,6 +35,7 @@ public abstract class SQUnityPlayerActivity extends UnityPlayerActivity implemen
     public SQUnityPlayerActivity() {
         super();
         mSQCommonSdk = createSQCommonSdk();
+        mSQCommonSdk.setBusinessCallback(new SQUnityCallback(this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lanreza.common.notchlib.utils;
 
+import com.lanreza.common.utils.LogUtils;
+
 import java.lang.reflect.Method;
 
 /**
@@ -15,7 +17,7 @@ public class SystemProperties {
             Class<?> SystemPropertiesClass = Class.forName("android.os.SystemProperties");
             Method getMethod = SystemPropertiesClass.getMethod("get",
                     String.class);
-            ret = (String) getMethod.invoke(SystemPropertiesClass.newInstance(),
+            ret = (String) getMethod.invoke(null,
                     key);
         } catch (Exception e) {
             LogUtils.e("get SystemProperties error: " + e.getMessage());

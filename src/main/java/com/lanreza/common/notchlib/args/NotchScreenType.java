@@ -1,0 +1,5 @@
+package com.lanreza.common.notchlib.args;
+
+public enum NotchScreenType {
+    FULL_SCREEN
+}
