@@ -36,6 +36,7 @@ public class ActivityUtils {
             TypedValue typedValue = new TypedValue();
             TypedArray typedArray = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowFullscreen});
             typedArray.getValue(0, typedValue);
+            typedArray.recycle();
             int res = 0;
             // Only a boolean-typed theme value counts. Any other type leaves res at 0 and means
             // not fullscreen.
