@@ -69,9 +69,8 @@ public class GameActivity extends SQUnityPlayerActivity {
     }
 
     public void ShowMessage(final String str) {
-        // 0 is the short toast duration. Posting to the UI thread lets callers invoke this from
-        // any thread.
-        this.runOnUiThread(() -> Toast.makeText(this, str, 0).show());
+        // Posting to the UI thread lets callers invoke this from any thread.
+        this.runOnUiThread(() -> Toast.makeText(this, str, Toast.LENGTH_SHORT).show());
     }
 
     public void ShowDialog(final String title, final String msg,
@@ -133,7 +132,7 @@ public class GameActivity extends SQUnityPlayerActivity {
             //根据是否能接收到内容来判断是否存在虚拟拨号应用程序
             Intent intent = new Intent();
             intent.setData(Uri.parse("tel:" + "123456"));
-            intent.setAction("android.intent.action.DIAL");
+            intent.setAction(Intent.ACTION_DIAL);
             // A device where nothing can handle a dial intent is counted as a simulator.
             checkFlag = intent.resolveActivity(getPackageManager()) == null;
             if (checkFlag) {
