@@ -60,7 +60,7 @@ public class GameActivity extends SQUnityPlayerActivity {
                 LogUtils.Log("notchProperty.isNotchEnable()-->"+notchProperty.isNotchEnable());
                 // Nothing is sent when there is no notch. Otherwise the height goes to Unity as a
                 // decimal string.
-                if (notchProperty.isNotchEnable() == true){
+                if (notchProperty.isNotchEnable()){
                     LogUtils.Log(notchProperty.toString());
                     AndroidSDKCallBack.onResultCallback("OnNotchHeightChange",String.valueOf(notchProperty.getNotchHeight()));
                 }
