@@ -11,7 +11,6 @@ public final class DeviceUtils {
      */
     public static String getManufacturer() {
         // Returns the raw Build.MANUFACTURER value, unmodified.
-        String manufacturer = Build.MANUFACTURER;
-        return manufacturer;
+        return Build.MANUFACTURER;
     }
 }
