@@ -14,8 +14,8 @@ public class SystemProperties {
     public static String get(String key) {
         String ret = "";
         try {
-            Class<?> SystemPropertiesClass = Class.forName("android.os.SystemProperties");
-            Method getMethod = SystemPropertiesClass.getMethod("get",
+            Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
+            Method getMethod = systemPropertiesClass.getMethod("get",
                     String.class);
             ret = (String) getMethod.invoke(null,
                     key);
